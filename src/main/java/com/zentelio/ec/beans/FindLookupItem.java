@@ -5,6 +5,7 @@ import com.zentelio.cs.item.CMSItem;
 import com.zentelio.cs.item.CMSItemHelper;
 import com.zentelio.ec.servlets.CommandProcessor;
 import com.zentelio.ec.util.BarCodeParser;
+import com.zentelio.ec.util.IBarCodeFormatter;
 
 public final class FindLookupItem extends CommandProcessor {
 
@@ -13,7 +14,7 @@ public final class FindLookupItem extends CommandProcessor {
         logCon(session.getId() + " is in FindLookupItem()");
         String itemID = request.getParameter("item");
         getSessionState().removeElement("item");
-        BarCodeParser parser = BarCodeParser.getBarCodeParser();
+        IBarCodeFormatter parser = BarCodeParser.getBarCodeParser();
         itemID = parser.parse(itemID);
         CMSItem item = null;
         try {

@@ -193,6 +193,8 @@ public class BootStrapServlet extends HttpServlet {
 			throw new ServletException(e);
 		}
 		this.getVerboseMode();
+		this.getDefaultEmployee();
+		this.getDefaultCustomer();
 		this.logCon(getServletConfig().getServletName() + " has started...");
 
 	}

@@ -389,6 +389,9 @@ public class KioskServlet extends HttpServlet {
         case 7:
           newCustomer(request, response);
           break;
+        case 8:
+          viewCart(request, response);
+          break;
         case 9:
           updateQuantity(request, response);
           break;
@@ -404,6 +407,11 @@ public class KioskServlet extends HttpServlet {
     catch (Exception e) {
       errorHandler(e);
     }
+  }
+
+  private void viewCart(HttpServletRequest req, HttpServletResponse res) {
+    logCon(req.getSession().getId() + ": in viewCart()");
+    displayWebPage(req, res, "kiosk/viewCart.jsp");
   }
 
   private void updateQuantity(HttpServletRequest req, HttpServletResponse res) {

@@ -1,0 +1,7 @@
+package com.zentelio.cr.register;
+
+/**
+ * Stand-in for the retail back end (stubs/): a register.
+ */
+public class Register {
+}
