@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +53,7 @@ public class BrowserManager extends RepositoryManager {
             continue;
           String[] fields = line.split("\\|", -1);
           data.computeIfAbsent(fields[0], k -> new ArrayList<String[]>())
-              .add(java.util.Arrays.copyOfRange(fields, 1, fields.length));
+              .add(Arrays.copyOfRange(fields, 1, fields.length));
         }
       } catch (Exception e) {
         throw new IllegalStateException("backend-data.txt could not be read", e);
