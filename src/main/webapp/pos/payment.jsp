@@ -22,7 +22,7 @@
   <button name="command" value="<%= Command.GIFT_CERTIFICATE %>">Gift Certificate</button>
   <button name="command" value="<%= Command.CREDIT_MEMO %>">Credit Memo</button>
   <button name="command" value="<%= Command.AUTHORIZE %>">Authorize</button>
-<% if (cart != null && cart.getReadyToPost()) { %>
+<% if (cart != null && cart.getReadyToPost() && cart.hasEnoughPayments()) { %>
   <button name="command" value="<%= Command.POST %>">Post</button>
 <% } %>
   <button name="command" value="<%= Command.RETURN_TO_ADD_ITEM %>">Back to items</button>

@@ -106,6 +106,18 @@ public class PosPaymentTest {
   }
 
   @Test
+  public void postOnlyOnceThePaymentsCoverTheTotal() throws Exception {
+    WebApp pos = PosSaleTest.sale("30000001");
+    payByCard(pos, "4111111111111111", "20");
+    String page = pos.pos(Command.AUTHORIZE);
+    assertTrue(page, page.contains("<td>Approved</td>") && page.contains("Due: 28.71") && !page.contains(Command.POST));
+    payByCard(pos, "5555555555554444", "28.71");
+    assertTrue(pos.pos(Command.AUTHORIZE).contains(Command.POST));
+    page = pos.get("/POS?command=" + Command.REMOVE_PAYMENT + "&index=1");
+    assertTrue(page, page.contains("Due: 28.71") && !page.contains(Command.POST));
+  }
+
+  @Test
   public void postPrintsTheReceiptAndRedeemsTheGiftCertificate() throws Exception {
     String before = CMSRedeemableHelper.findGiftCert(null, "GC1001").getRemainingBalance().formattedStringValue();
     WebApp pos = PosSaleTest.sale("30000001");
