@@ -32,10 +32,10 @@ public final class AddItem extends CommandProcessor {
 
     protected void process() {
         logCon(session.getId() + ": in AddItem()");
-        String sItem = (((ServletRequest)request).getParameter("item")).trim();
-        // The parser returns null when it cannot produce an item ID, which is reported as no item
-        // selected.
-        sItem = BarCodeParser.getBarCodeParser().parse(sItem);
+        String sItem = ((ServletRequest)request).getParameter("item");
+        // A missing item, or one the parser cannot turn into an item ID, gives null, which is
+        // reported as no item selected.
+        sItem = BarCodeParser.getBarCodeParser().parse(sItem == null ? null : sItem.trim());
         logCon("BarCodeParser returned: " + sItem);
                 if (sItem == null) {
                     itemIsNull();

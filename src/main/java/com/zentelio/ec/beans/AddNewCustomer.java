@@ -14,9 +14,9 @@ public final class AddNewCustomer extends CommandProcessor {
 
     /**
      * Creates the sales cart for this customer and the "operator" from the session, stored under
-     * "cart".
+     * "cart". False when the cart is refused; the add-item page then shows the reason.
      */
-    private void addSalesCart(CMSCustomer customer) {
+    private boolean addSalesCart(CMSCustomer customer) {
         logCon("In addSalesCart(Customer)");
         CMSEmployee operator = (CMSEmployee)
         getSessionState().getElement("operator");
@@ -24,10 +24,12 @@ public final class AddNewCustomer extends CommandProcessor {
         try {
             cart = new OperatorCart(operator, customer);
             getSessionState().addElement("cart",cart);
+            return true;
         } catch (BusinessRuleException e) {
             session.setAttribute("message", e.getMessage());
             logCon("Business Rule Exception: " + e.getMessage());
             displayWebPage("/pos/addItem.jsp");
+            return false;
         }
     }
 
@@ -77,8 +79,8 @@ public final class AddNewCustomer extends CommandProcessor {
             displayWebPage("/pos/newCustomer.jsp");
             return;
           }
-          addSalesCart(customer);
-          displayWebPage("/pos/addItem.jsp");
+          if (addSalesCart(customer))
+            displayWebPage("/pos/addItem.jsp");
     }
 
     /**

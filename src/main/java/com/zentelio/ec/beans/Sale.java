@@ -13,22 +13,23 @@ import com.zentelio.ec.util.OperatorCart;
 public final class  Sale extends CommandProcessor {
 
   /**
-   *  Add a CMSCustomer to a new sale.
+   *  Add a CMSCustomer to a new sale. False when the cart is refused.
    */
-  private void addSalesCart(CMSCustomer customer) {
+  private boolean addSalesCart(CMSCustomer customer) {
     logCon("In addSalesCart(Customer)");
     CMSEmployee operator = (CMSEmployee)getSessionState().getElement("operator");
     try {
       // The new cart replaces any cart already stored under "cart".
       OperatorCart cart = new OperatorCart(operator, customer);
       getSessionState().addElement("cart", cart);
+      return true;
     }
     catch (BusinessRuleException ex) {
-      // The message is shown on the add-item page, which process() also displays after this method
-      // returns.
+      // The message is shown on the add-item page, which process() then does not display again.
       session.setAttribute("message", ex.getMessage());
       logCon("Business Rule Exception: " + ex.getMessage());
       displayWebPage("/pos/addItem.jsp");
+      return false;
     }
 
   }
@@ -47,7 +48,7 @@ public final class  Sale extends CommandProcessor {
       return;
     }
     CMSCustomer customer = customers[index];
-    addSalesCart(customer);
-    displayWebPage("/pos/addItem.jsp");
+    if (addSalesCart(customer))
+      displayWebPage("/pos/addItem.jsp");
   }
 }

@@ -13,9 +13,9 @@ import com.zentelio.ec.util.OperatorCart;
  */
 public final class SaleExpress extends CommandProcessor {
   /**
-   *  Add a CMSCustomer to a new sale.
+   *  Add a CMSCustomer to a new sale. False when the cart is refused.
    */
-  private void addSalesCart() {
+  private boolean addSalesCart() {
     // Same as Sale, except that no customer lookup is done.
     logCon("In addSalesCart()");
     CMSEmployee operator = (CMSEmployee)getSessionState().getElement("operator");
@@ -26,19 +26,22 @@ public final class SaleExpress extends CommandProcessor {
       // The new cart replaces any cart already stored under "cart".
       OperatorCart cart = new OperatorCart(operator, customer);
       getSessionState().addElement("cart", cart);
+      return true;
     }
     catch (BusinessRuleException ex) {
-      // Failure leaves the message for the add-item page, which process() also displays.
+      // Failure shows the message on the add-item page, which process() then does not display
+      // again.
       session.setAttribute("message", ex.getMessage());
       logCon("Business Rule Exception: " + ex.getMessage());
       displayWebPage("/pos/addItem.jsp");
+      return false;
     }
 
   }
 
   protected void process() {
     logCon(session.getId() + ": in  SaleExpress()");
-    addSalesCart();
-    displayWebPage("/pos/addItem.jsp");
+    if (addSalesCart())
+      displayWebPage("/pos/addItem.jsp");
   }
 }

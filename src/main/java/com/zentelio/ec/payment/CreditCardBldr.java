@@ -130,14 +130,14 @@ public class CreditCardBldr {
   }
 
   /**
-   * Builds an expiration date string from today's month
-   * followed by the current year less 99.
+   * Builds an expiration date string (MMYY) from today's month
+   * followed by the last two digits of the current year.
    */
   private String createExpirationDateForToday() {
     Calendar cal = Calendar.getInstance();
-    int iYY = cal.get(Calendar.YEAR) - 99;
+    int iYY = cal.get(Calendar.YEAR) % 100;
     String sYY = new String(iYY < 10 ? new String("0" + Integer.toString(iYY)) : new String(Integer.toString(iYY)));
-    int iMM = cal.get(Calendar.MONTH);
+    int iMM = cal.get(Calendar.MONTH) + 1;
     String sMM = new String(iMM < 10 ? new String("0" + Integer.toString(iMM)) : new String(Integer.toString(iMM)));
     return (sMM += sYY);
   }
@@ -242,7 +242,7 @@ public class CreditCardBldr {
 
     currentIndex = stopIndex + 1;
     String testExpDateStr = null;
-    if((accountNum.substring(0,2).equals("50")) & (accountNum.length() == 11) ){
+    if((accountNum.startsWith("50")) & (accountNum.length() == 11) ){
       testExpDateStr = createExpirationDateForToday().substring(2) + createExpirationDateForToday().substring(0, 2);
       currentIndex += 4;
     }

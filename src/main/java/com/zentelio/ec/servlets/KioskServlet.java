@@ -49,12 +49,11 @@ public class KioskServlet extends HttpServlet {
       displayWebPage(req, res, "kiosk/menAccessories.jsp");
     }
     catch (ItemNotFoundException infe) {
-      // Failure is only logged. No redirect is sent and the session message keeps its earlier
-      // value.
-      errorHandler(infe);
+      // Failure is logged and its message shown on the same page.
+      errorHandler(infe, infe.getMessage(), req, res, "kiosk/menAccessories.jsp");
     }
     catch (BusinessRuleException bre) {
-      errorHandler(bre);
+      errorHandler(bre, bre.getMessage(), req, res, "kiosk/menAccessories.jsp");
     }
   }
 
@@ -69,10 +68,10 @@ public class KioskServlet extends HttpServlet {
       displayWebPage(req, res, "kiosk/menPants.jsp");
     }
     catch (ItemNotFoundException infe) {
-      errorHandler(infe);
+      errorHandler(infe, infe.getMessage(), req, res, "kiosk/menPants.jsp");
     }
     catch(BusinessRuleException bre) {
-      errorHandler(bre);
+      errorHandler(bre, bre.getMessage(), req, res, "kiosk/menPants.jsp");
     }
 
 
@@ -89,10 +88,10 @@ public class KioskServlet extends HttpServlet {
       displayWebPage(req, res, "kiosk/menShoes.jsp");
     }
     catch (ItemNotFoundException infe) {
-      errorHandler(infe);
+      errorHandler(infe, infe.getMessage(), req, res, "kiosk/menShoes.jsp");
     }
     catch (BusinessRuleException bre) {
-      errorHandler(bre);
+      errorHandler(bre, bre.getMessage(), req, res, "kiosk/menShoes.jsp");
     }
 
   }
@@ -110,10 +109,10 @@ public class KioskServlet extends HttpServlet {
       displayWebPage(req, res, "kiosk/menSuits.jsp");
     }
     catch (ItemNotFoundException infe) {
-      errorHandler(infe);
+      errorHandler(infe, infe.getMessage(), req, res, "kiosk/menSuits.jsp");
     }
     catch (BusinessRuleException bre) {
-      errorHandler(bre);
+      errorHandler(bre, bre.getMessage(), req, res, "kiosk/menSuits.jsp");
     }
 
   }
@@ -129,10 +128,10 @@ public class KioskServlet extends HttpServlet {
       displayWebPage(req, res, "kiosk/menTies.jsp");
     }
     catch (ItemNotFoundException infe) {
-      errorHandler(infe);
+      errorHandler(infe, infe.getMessage(), req, res, "kiosk/menTies.jsp");
     }
     catch (BusinessRuleException bre) {
-      errorHandler(bre);
+      errorHandler(bre, bre.getMessage(), req, res, "kiosk/menTies.jsp");
 
     }
 
@@ -187,6 +186,15 @@ public class KioskServlet extends HttpServlet {
    */
   private void errorHandler(Exception e) {
     logCon("Error: " + e.getMessage());
+  }
+
+  /**
+   * Logs the error, then shows the message on the page.
+   */
+  private void errorHandler(Exception e, String message, HttpServletRequest req, HttpServletResponse res, String url) {
+    errorHandler(e);
+    req.getSession().setAttribute("message", message);
+    displayWebPage(req, res, url);
   }
 
   private void fatalErrorHandler(Exception e, String msg) {
@@ -343,8 +351,8 @@ public class KioskServlet extends HttpServlet {
           }
         }
         catch (Exception e) {
-          // Exceptions from parking are only logged; no page is sent.
-          errorHandler(e);
+          // A cart that could not be parked is reported like a failed park.
+          errorHandler(e, MessageKiosk.SUSPEND_FAILED, req, res, "kiosk/menSuits.jsp");
         }
       }
     }
@@ -405,7 +413,7 @@ public class KioskServlet extends HttpServlet {
       }
     }
     catch (Exception e) {
-      errorHandler(e);
+      errorHandler(e, e.getMessage(), request, response, "kiosk/menSuits.jsp");
     }
   }
 
@@ -442,7 +450,7 @@ public class KioskServlet extends HttpServlet {
     }
     else if (quantity == 0) {
       // The success text is set first and replaced by the rule's message if the removal is
-      // refused.
+      // refused, or by a failure text if it fails.
       session.setAttribute("message", itemID + " was removed.");
       // The cart is read straight from the session rather than through getSalesCart. With no cart,
       // the call below throws NullPointerException, caught by the generic handler.
@@ -454,6 +462,7 @@ public class KioskServlet extends HttpServlet {
         session.setAttribute("message", bre.getMessage());
       }
       catch (Exception e) {
+        session.setAttribute("message", itemID + " could not be removed.");
         fatalErrorHandler(e, "Item could not be removed." );
       }
       displayWebPage(req, res, "kiosk/viewCart.jsp");
@@ -469,6 +478,7 @@ public class KioskServlet extends HttpServlet {
         session.setAttribute("message", bre.getMessage());
       }
       catch (Exception e) {
+        session.setAttribute("message", itemID + " quantity could not be updated.");
         fatalErrorHandler(e, "Item could not be removed." );
       }
       displayWebPage(req, res, "kiosk/viewCart.jsp");

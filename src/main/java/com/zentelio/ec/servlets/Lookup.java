@@ -147,9 +147,11 @@ public class Lookup extends HttpServlet {
       cp.init(getServletContext(), request, response, session);
     }
     catch (Exception e) {
-      // A missing command, an unknown class or a failing processor is only logged; no page is
-      // forwarded.
+      // A missing command, an unknown class or a failing processor sends the user home with the
+      // unexpected-error message.
       logCon("Unknown error in POS: " + e.getMessage());
+      request.getSession().setAttribute(Message.MESSAGE, Message.UNEXPECTED_ERROR);
+      displayWebPage(request, response, "/lookup/index.jsp");
     }
   }
 

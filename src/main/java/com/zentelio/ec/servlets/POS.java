@@ -123,8 +123,10 @@ public class POS extends HttpServlet {
 
             ((CommandProcessor) commandObject).init(getServletContext(), request, response, session);
         } catch (Exception e) {
-            // Any failure ends here and is only logged; this servlet then writes no page.
+            // Any failure ends here and sends the user to login with the unexpected-error message.
             logCon("Unknown error in POS: " + e.getMessage());
+            request.getSession().setAttribute("message", Message.UNEXPECTED_ERROR);
+            displayWebPage(request, response, WebPage.LOGIN);
         }
     }
 }

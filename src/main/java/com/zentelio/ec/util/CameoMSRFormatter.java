@@ -17,13 +17,13 @@ public class CameoMSRFormatter extends MSRTranslator implements IMSRTranslator {
     }
 
     public String translate(String creditCard) {
-        // call the isGoodRead method and return null if false
-        if (!isGoodRead(creditCard)) {
+        // return null for a bad read, or one without "T2:" after its first three characters
+        if (!isGoodRead(creditCard) || creditCard.indexOf("T2:") < 3) {
             System.out.println("Bad CC Read: " + creditCard);
             return null;
         }
 
-        // Input must contain "T2:" after its first three characters, which are dropped.
+        // The first three characters are dropped.
         String track1 = creditCard.substring(3, creditCard.indexOf("T2:")).trim();
         String track2 = creditCard.substring(creditCard.indexOf("T2:") + 3).trim();
 

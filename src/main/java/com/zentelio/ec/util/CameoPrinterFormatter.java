@@ -41,9 +41,9 @@ public final class CameoPrinterFormatter {
             System.out.println("Key LINES_TO_PRINT not found...");
             System.out.println(e.getMessage());
         }
-        // A missing key or failed config read leaves one placeholder heading, so headings[0]
-        // exists for printLogo.
-        if (linesToPrint == null) {
+        // A missing or empty key (or only commas) or a failed config read leaves one placeholder
+        // heading, so headings[0] exists for printLogo.
+        if (linesToPrint == null || linesToPrint.replace(",", "").length() == 0) {
             headings = new String[1];
             headings[0] = "No Headings Found";
         }

@@ -94,15 +94,17 @@ public final class SalesCart extends Cart {
   /**
    * This method gets the Item's description.
    * @param itemID String
+   * @exception BusinessRuleException
    * @return String
    */
-  public String getItemDescription(String itemID) {
+  public String getItemDescription(String itemID) throws BusinessRuleException {
     CMSItem item = null;
     try {
       item = findByID(itemID);
     } catch (Exception ex) {
+      // An unknown item or a failing item service reaches the caller as the exception it is.
+      throw ex;
     }
-    // The item is null when findByID threw, because that exception is swallowed above.
     return ((Item) item).getDescription();
   }
 

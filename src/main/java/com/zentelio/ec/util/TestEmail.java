@@ -26,11 +26,10 @@ public class TestEmail  {
   public static boolean hasDotAfterAt(String emailAddress) {
     if (emailAddress == null)
       return false;
-    // The last '@' and last '.' are used. With no '@', at is -1 and becomes 0, so any dot after
-    // the first character passes.
+    // The last '@' and last '.' are used. With no '@' there is no dot after it.
     int at  = emailAddress.lastIndexOf('@');
     int dot = emailAddress.lastIndexOf(".");
-    return dot > ++at;
+    return at != -1 && dot > ++at;
   }
 
   /**

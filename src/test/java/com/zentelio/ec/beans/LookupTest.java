@@ -36,6 +36,12 @@ public class LookupTest {
   }
 
   @Test
+  public void anUnknownCommandGoesHomeWithAnError() throws Exception {
+    String page = lookup().lookup("com.zentelio.ec.beans.NoSuchCommand");
+    assertTrue(page, page.contains("<h2>Lookup</h2>") && page.contains("Unexpected error occurred."));
+  }
+
+  @Test
   public void lookUpItems() throws Exception {
     WebApp lookup = lookup();
     assertTrue(lookup.lookup(Command.LOOKUP_ITEM).contains("Item lookup"));

@@ -56,6 +56,15 @@ public class PosSaleTest {
   }
 
   @Test
+  public void aCommandThatFailsShowsTheLoginWithAnError() throws Exception {
+    WebApp pos = loggedIn();
+    String page = pos.pos("com.zentelio.ec.beans.NoSuchCommand");
+    assertTrue(page, page.contains("POS Login") && page.contains("Unexpected error occurred."));
+    page = pos.post("/POS");
+    assertTrue(page, page.contains("POS Login") && page.contains("Unexpected error occurred."));
+  }
+
+  @Test
   public void expressSaleIsForTheDefaultCustomer() throws Exception {
     assertTrue(loggedIn().pos(Command.SALE_EXPRESS).contains("Customer: Walk-in Customer"));
   }
@@ -87,6 +96,7 @@ public class PosSaleTest {
     assertTrue(page, page.contains("Navy Wool Suit") && page.contains("Silk Repp Tie"));
     assertTrue(page, page.contains("Subtotal: 540.00<br>Tax: 44.55<br>Total: 584.55"));
     assertTrue(pos.pos(Command.ADD_ITEM, "item", "99999999").contains("99999999: Item was not found"));
+    assertTrue(pos.pos(Command.ADD_ITEM).contains("No items were selected."));
   }
 
   @Test

@@ -34,6 +34,8 @@ public class KioskServletTest {
     for (String item : new String[] {"Charcoal Pinstripe Suit", "Grey Flannel Trousers", "Silk Repp Tie", "Black Oxford Shoes", "Leather Belt"})
       assertTrue(item, page.contains("<td>" + item + "</td>"));
     assertTrue(page, page.contains("Subtotal: 934.00"));
+    page = kiosk(kiosk, "command=3&itemID=99999999");
+    assertTrue(page, page.contains("<h2>Men's Ties</h2>") && page.contains("Item: 99999999 was not found."));
   }
 
   @Test

@@ -77,6 +77,11 @@ public class CartTest {
     assertRefused(cart, "99999999", 0, ItemNotFoundException.class);
     assertRefused(cart, "30000001", 0, ItemQuantityZeroException.class);
     assertRefused(cart, "30000001", -1, ItemQuantityNegativeException.class);
+    try {
+      cart.getItemDescription("99999999");
+      fail("described an unknown item");
+    } catch (ItemNotFoundException e) {
+    }
     cart.addItemToCart("30000001", 2);
     cart.addItemToCart("30000001");
     assertEquals(1, cart.getNumberOfLineItems());

@@ -36,6 +36,7 @@ public class FormattersTest {
     CameoMSRFormatter formatter = new CameoMSRFormatter();
     assertEquals("%B4111^SMITH/JOHN^2812101?\n;4111=2812?", formatter.translate("T1:B4111^SMITH/JOHN^2812101 T2:4111=2812?"));
     assertNull(formatter.translate("T1:Error T2:"));
+    assertNull(formatter.translate("T1:B4111^SMITH/JOHN^2812101"));
     assertNull(formatter.translate("   "));
     assertFalse(formatter.isGoodRead(null));
   }
