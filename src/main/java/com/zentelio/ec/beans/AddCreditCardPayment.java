@@ -4,7 +4,6 @@ import com.zentelio.ec.payment.CreditCardBldr;
 import com.zentelio.ec.servlets.CommandProcessor;
 import com.zentelio.ec.util.MSRTranslator;
 
-import javax.servlet.ServletRequest;
 
 /**
  * Reads the swiped card data, translates it and stores the built card in the session for the
@@ -15,7 +14,7 @@ public final class AddCreditCardPayment extends CommandProcessor {
     public void process() {
         logCon(session.getId() + ": in AddCreditCardPayment)");
         String creditCardInfo =
-        ((ServletRequest)request).getParameter("creditCard");
+        request.getParameter("creditCard");
         // A missing "creditCard" parameter means nothing was read, so the operator is sent back to
         // swipe again.
         if (creditCardInfo == null) {

@@ -8,7 +8,6 @@ import com.zentelio.ec.servlets.CommandProcessor;
 import com.zentelio.ec.util.BarCodeParser;
 import com.zentelio.ec.util.OperatorCart;
 
-import javax.servlet.ServletRequest;
 
 /**
  * Adds one scanned item to the operator cart, reapplies tax and returns to the add-item page.
@@ -32,7 +31,7 @@ public final class AddItem extends CommandProcessor {
 
     protected void process() {
         logCon(session.getId() + ": in AddItem()");
-        String sItem = ((ServletRequest)request).getParameter("item");
+        String sItem = request.getParameter("item");
         // A missing item, or one the parser cannot turn into an item ID, gives null, which is
         // reported as no item selected.
         sItem = BarCodeParser.getBarCodeParser().parse(sItem == null ? null : sItem.trim());

@@ -8,7 +8,6 @@ import com.zentelio.ec.servlets.CommandProcessor;
 import com.zentelio.ec.util.OperatorCart;
 import com.zentelio.ec.util.TestEmail;
 
-import javax.servlet.ServletRequest;
 
 public final class AddNewCustomer extends CommandProcessor {
 
@@ -35,13 +34,13 @@ public final class AddNewCustomer extends CommandProcessor {
 
     protected void process() {
         logCon(session.getId() + ": in AddNewCustomer()");
-        String fName = (((ServletRequest)request).getParameter("firstName"));
+        String fName = request.getParameter("firstName");
         String lName =
-        (((ServletRequest)request).getParameter("lastName"));
+        request.getParameter("lastName");
         String email =
-        (((ServletRequest)request).getParameter("emailAddress"));
+        request.getParameter("emailAddress");
         String type =
-          (((ServletRequest)request).getParameter("phoneType"));
+          request.getParameter("phoneType");
           // Missing fields become a single space so every setter receives a non-null value and
           // applies its own rule.
           String space = " ";

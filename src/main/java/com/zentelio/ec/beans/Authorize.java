@@ -1,7 +1,6 @@
 package com.zentelio.ec.beans;
 
 import com.zentelio.cr.appmgr.BrowserManager;
-import com.zentelio.cr.appmgr.RepositoryManager;
 import com.zentelio.cr.logging.LoggingServices;
 import com.zentelio.cs.authorization.bankcard.CMSCreditAuthHelper;
 import com.zentelio.cs.register.CMSRegister;
@@ -115,10 +114,10 @@ public final class Authorize extends CommandProcessor {
         Object[] reply = new Object[noPayments];
         int j = 0;
         String store =
-          ((CMSStore) ((RepositoryManager) BrowserManager.getInstance()).
+          ((CMSStore) BrowserManager.getInstance().
           getGlobalObject("STORE")).getId();
         String register =
-          ((CMSRegister) ((RepositoryManager) BrowserManager.getInstance()).
+          ((CMSRegister) BrowserManager.getInstance().
           getGlobalObject("REGISTER")).getId();
         for (int i = 0; i < length; i++) {
           if (payments[i].isAuthRequired()) {

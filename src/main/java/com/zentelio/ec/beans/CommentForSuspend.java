@@ -4,7 +4,6 @@ import com.zentelio.ec.servlets.CommandProcessor;
 import com.zentelio.ec.servlets.SessionState;
 import com.zentelio.ec.util.OperatorCart;
 
-import javax.servlet.ServletRequest;
 
 /**
  * Suspends the cart to the register with the operator's comment and returns to the start page.
@@ -13,7 +12,7 @@ public final class CommentForSuspend extends CommandProcessor {
 
     protected void process() {
         logCon(session.getId() + ": in CommentForSuspend()");
-        String comment = ((ServletRequest)request).getParameter("comment");
+        String comment = request.getParameter("comment");
         // At least three characters after trimming are required; whitespace alone is rejected.
         if (comment == null || comment.trim().length() < 3) {
             session.setAttribute("message",

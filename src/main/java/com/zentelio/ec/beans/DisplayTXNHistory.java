@@ -2,7 +2,6 @@ package com.zentelio.ec.beans;
 
 import com.zentelio.cr.appmgr.BrowserManager;
 import com.zentelio.cr.customer.Customer;
-import com.zentelio.cr.pos.TransactionHeader;
 import com.zentelio.cs.pos.CMSTransactionHeader;
 import com.zentelio.cs.pos.CMSTransactionPOSHelper;
 import com.zentelio.ec.servlets.CommandProcessor;
@@ -27,7 +26,6 @@ public final class DisplayTXNHistory extends CommandProcessor {
         Customer[] customers = (Customer[])state.getElement("customers");
         // The index selects from the "customers" array left by an earlier lookup.
         Customer customer = customers[index];
-        TransactionHeader[] headers = null;
         CMSTransactionHeader[] cmsHeaders;
         try {
             cmsHeaders =

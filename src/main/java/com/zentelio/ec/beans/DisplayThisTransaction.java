@@ -32,8 +32,8 @@ public final class DisplayThisTransaction extends CommandProcessor {
         }
         if (txn instanceof CompositePOSTransaction)
             session.setAttribute("displayTransactionInfo", TransactionParser.parse((CompositePOSTransaction) txn));
-        else if ((Object) txn instanceof LayawayRTSTransaction)
-            session.setAttribute("displayTransactionInfo", TransactionParser.parse((LayawayRTSTransaction) (Object) txn));
+        else if (txn instanceof LayawayRTSTransaction)
+            session.setAttribute("displayTransactionInfo", TransactionParser.parse((LayawayRTSTransaction) txn));
         else
             session.setAttribute("displayTransactionInfo", "Transaction cannot be retrieved");
         displayWebPage("/lookup/displayThisTransaction.jsp");

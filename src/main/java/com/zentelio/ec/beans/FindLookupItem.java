@@ -36,8 +36,6 @@ public final class FindLookupItem extends CommandProcessor {
 		if(itemID == null || itemID.length() == 0){
 			return null;
 		}
-		BrowserManager bm = BrowserManager.getInstance();
-		CMSItem item = CMSItemHelper.findById(bm, itemID);
-		return item;
+		return CMSItemHelper.findById(BrowserManager.getInstance(), itemID);
     }
 }

@@ -1,7 +1,6 @@
 package com.zentelio.ec.beans;
 
 import com.zentelio.cr.appmgr.BrowserManager;
-import com.zentelio.cr.appmgr.RepositoryManager;
 import com.zentelio.cr.rules.BusinessRuleException;
 import com.zentelio.cs.pos.CMSCompositePOSTransaction;
 import com.zentelio.cs.register.CMSRegister;
@@ -27,17 +26,15 @@ public final class Post extends CommandProcessor {
 		logCon("com.zentelio.ec.beans.Post.post() called...");
 
         CMSCompositePOSTransaction txn = getSessionState().getOperatorCart().getTxn();
-        CMSStore store = (CMSStore)txn.getStore();
+        CMSStore store = txn.getStore();
         BrowserManager bm = BrowserManager.getInstance();
-        RepositoryManager rm = (RepositoryManager)bm;
-        CMSRegister register = (CMSRegister)rm.getGlobalObject("REGISTER");
+        CMSRegister register = (CMSRegister)bm.getGlobalObject("REGISTER");
         // use the next transaction number as the transaction ID
         String num = CMSTransactionNumberHelper.getNextTransactionNumber(bm, store, register);
         txn.setId(num);
         // set the submit date
         txn.setSubmitDate(new java.util.Date());
-        boolean result = CMSTxnPosterHelper.post(bm, txn);
-        return result;
+        return CMSTxnPosterHelper.post(bm, txn);
     }
 
     /**
@@ -50,8 +47,7 @@ public final class Post extends CommandProcessor {
         logCon("com.zentelio.ec.beans.Post.printReceipt() called...");
         StringBuffer buffer = new StringBuffer();
         BrowserManager bm = BrowserManager.getInstance();
-        RepositoryManager rm = (RepositoryManager)bm;
-        CMSRegister register = (CMSRegister)rm.getGlobalObject("REGISTER");
+        CMSRegister register = (CMSRegister)bm.getGlobalObject("REGISTER");
         Vector reports = getSessionState().getOperatorCart().printReceipt(register);
         Enumeration enumeration = reports.elements();
         while(enumeration.hasMoreElements()){

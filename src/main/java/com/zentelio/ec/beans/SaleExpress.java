@@ -20,7 +20,7 @@ public final class SaleExpress extends CommandProcessor {
     logCon("In addSalesCart()");
     CMSEmployee operator = (CMSEmployee)getSessionState().getElement("operator");
     // Use the globally defined default customer
-    RepositoryManager appMgr = (RepositoryManager)BrowserManager.getInstance();
+    RepositoryManager appMgr = BrowserManager.getInstance();
     CMSCustomer customer = (CMSCustomer)appMgr.getGlobalObject("DEFAULT_CUSTOMER");
     try {
       // The new cart replaces any cart already stored under "cart".

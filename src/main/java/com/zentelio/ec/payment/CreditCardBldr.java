@@ -103,26 +103,22 @@ public class CreditCardBldr {
     if (code == 34 || code == 37) {
       if (accountNum.length() != 15)
         throw new CreditCardException("American Express account length is invalid.");
-      Amex amx = new Amex("AMEX");
-      rc = amx;
+      rc = new Amex("AMEX");
     } // End if Amex
     else if (code >= 51 && code <= 55) {
       if (accountNum.length() != 16)
         throw new CreditCardException("Master Card account length is invalid.");
-      MasterCard mc = new MasterCard("MCRD");
-      rc = mc;
+      rc = new MasterCard("MCRD");
     } // End if MasterCard
     else if (code >= 40 && code <= 49) {
       if (accountNum.length() != 16 && accountNum.length() != 13)
         throw new CreditCardException("Visa account length is invalid.");
-      Visa visa = new Visa("BCRD");
-      rc = visa;
+      rc = new Visa("BCRD");
     } // End if VISA
     else if (code >= 60 && code <= 69) {
       if (accountNum.length() != 16)
         throw new CreditCardException("Discover account length is invalid.");
-      Discover dis = new Discover("DISC");
-      rc = dis;
+      rc = new Discover("DISC");
     } // End if Discover
     else
       throw new CreditCardException("Unknown credit card vendor.");
@@ -339,8 +335,6 @@ public class CreditCardBldr {
   private boolean validateDate(Calendar cal) {
     Calendar today = Calendar.getInstance();
     today.setTime(new Date());
-    String test = new Integer(cal.get(Calendar.YEAR)).toString();
-    String today2 = new Integer(today.get(Calendar.YEAR)).toString();
 
     if (cal.get(Calendar.YEAR) > today.get(Calendar.YEAR))
       return true;

@@ -1,9 +1,6 @@
 package com.zentelio.ec.servlets;
 
 import com.zentelio.cr.appmgr.BrowserManager;
-import com.zentelio.cr.appmgr.RepositoryManager;
-import com.zentelio.cr.customer.Customer;
-import com.zentelio.cr.employee.Employee;
 import com.zentelio.cr.logging.LoggingServices;
 import com.zentelio.cr.rules.BusinessRuleException;
 import com.zentelio.cs.customer.CMSCustomer;
@@ -13,9 +10,7 @@ import com.zentelio.ec.util.SalesCart;
 
 import java.io.IOException;
 
-import javax.servlet.GenericServlet;
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -100,8 +95,6 @@ public class KioskServlet extends HttpServlet {
     HttpSession session = req.getSession();
     SalesCart cart = getSalesCart(req);
     String itemID = req.getParameter("itemID");
-    String size = req.getParameter("size");
-    String suitSize = req.getParameter("suitSize");
     logCon(req.getSession().getId() + ": in buyMenSuit() buying: " + itemID);
     try {
       cart.addItemToCart(itemID);
@@ -249,8 +242,7 @@ public class KioskServlet extends HttpServlet {
    * Get Servlet information
    */
   public java.lang.String getServletInfo() {
-    String msg = "Copyright Acme Retail, Inc" + "\n";
-    return msg;
+    return "Copyright Acme Retail, Inc" + "\n";
   }
 
   private void goToRegister(HttpServletRequest req, HttpServletResponse res) {
@@ -275,12 +267,12 @@ public class KioskServlet extends HttpServlet {
  */
   public void init() {
     logCon(getServletConfig().getServletName() + " is starting...");
-    // Both lookups cast to RepositoryManager and the CMS types, so a global object of another type
-    // throws ClassCastException. A missing key gives null, which does not stop startup.
-    defaultEmployee = (CMSEmployee) ( (RepositoryManager) BrowserManager.
-        getInstance()).getGlobalObject("DEFAULT_EMPLOYEE");
-    defaultCustomer = (CMSCustomer)( (RepositoryManager) BrowserManager.
-        getInstance()).getGlobalObject("DEFAULT_CUSTOMER");
+    // Both lookups cast to the CMS types, so a global object of another type throws
+    // ClassCastException. A missing key gives null, which does not stop startup.
+    defaultEmployee = (CMSEmployee) BrowserManager.
+        getInstance().getGlobalObject("DEFAULT_EMPLOYEE");
+    defaultCustomer = (CMSCustomer) BrowserManager.
+        getInstance().getGlobalObject("DEFAULT_CUSTOMER");
     if (defaultEmployee == null) {
       // Goes only to standard output, unlike logCon, which also writes to LoggingServices.
       System.out.println("DEFAULT_EMPLOYEE key not found...");
@@ -367,7 +359,6 @@ public class KioskServlet extends HttpServlet {
   public void performTask(
       HttpServletRequest request, HttpServletResponse response) {
     try {
-      String msg = "";
       // getSession(true) makes sure a session exists before any handler stores a cart or message.
       logCon(request.
              getSession(true).getId() + ": in performTask()");
@@ -407,8 +398,7 @@ public class KioskServlet extends HttpServlet {
           parkTransaction(request, response);
           break;
         default:
-          msg = command + ": command is unknown *******";
-          throw new Exception(msg);
+          throw new Exception(command + ": command is unknown *******");
 
       }
     }

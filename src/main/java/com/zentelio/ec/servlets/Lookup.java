@@ -4,10 +4,8 @@ import com.zentelio.cr.logging.LoggingServices;
 
 import java.io.IOException;
 
-import javax.servlet.GenericServlet;
 import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -142,8 +140,7 @@ public class Lookup extends HttpServlet {
       if (!CommandProcessor.class.isAssignableFrom(cls)) {
         throw new ClassCastException(commandAsString + " is not a CommandProcessor");
       }
-      Object o = cls.newInstance();
-      CommandProcessor cp = (CommandProcessor)o;
+      CommandProcessor cp = (CommandProcessor)cls.newInstance();
       cp.init(getServletContext(), request, response, session);
     }
     catch (Exception e) {

@@ -20,8 +20,6 @@ public class AEBarCode extends BarCodeParser implements IBarCodeFormatter {
         if (barCode.length() != 12 ) return barCode;
 
         // Keeps indexes 3 to 10, eight characters: "012345678901" becomes "34567890".
-        String newCode = barCode.substring(3, 11);
-       
-        return newCode;
+        return barCode.substring(3, 11);
     }
 }

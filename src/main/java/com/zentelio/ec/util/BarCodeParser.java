@@ -50,8 +50,7 @@ public abstract class BarCodeParser implements IBarCodeFormatter {
             // The configured class needs a public no-argument constructor and must implement
             // IBarCodeFormatter, or the cast fails.
             Class parserClass = Class.forName(parser);
-            Object parserObject = parserClass.newInstance();
-            barCodeParser = (IBarCodeFormatter)parserObject;
+            barCodeParser = (IBarCodeFormatter)parserClass.newInstance();
         }
         catch (Exception e) {
             // Errors are logged, not rethrown, so barCodeParser stays null.

@@ -28,7 +28,6 @@ public class CameoMSRFormatter extends MSRTranslator implements IMSRTranslator {
         String track2 = creditCard.substring(creditCard.indexOf("T2:") + 3).trim();
 
         // Example: "T1:ABC T2:123" gives track1 "ABC", track2 "123", and the result "%ABC?\n;123".
-        String newCard = '%' + track1 + "?\n;" + track2;
-        return newCard;
+        return '%' + track1 + "?\n;" + track2;
     }
 }

@@ -182,8 +182,7 @@ public abstract class Cart {
   public ArmCurrency getAmountRemaining() throws CurrencyException {
     // This uses the sale total amount due, while getTotalPaymentDue and hasEnoughPayments use the
     // composite total amount due.
-    ArmCurrency amountRemaining = (txn.getSaleTotalAmountDue().subtract(txn.getTotalPaymentAmount()));
-    return amountRemaining;
+    return txn.getSaleTotalAmountDue().subtract(txn.getTotalPaymentAmount());
   }
 
   /**
@@ -202,8 +201,7 @@ public abstract class Cart {
     // Requires a customer on the transaction; the constructor skips setting one when given null.
     String firstName = txn.getCustomer().getFirstName();
     String lastName = txn.getCustomer().getLastName();
-    String buffer = new String(firstName + " " + lastName);
-    return buffer;
+    return firstName + " " + lastName;
   }
 
   /**
@@ -276,8 +274,7 @@ public abstract class Cart {
     try {
       // Remaining composite total minus payments, e.g. 100.00 due and 40.00 paid gives 60.00.
       // Currency errors are rethrown as BusinessRuleException with the same message.
-      ArmCurrency t1 = txn.getCompositeTotalAmountDue().subtract(txn.getTotalPaymentAmount());
-      return t1.getFormattedStringValue();
+      return txn.getCompositeTotalAmountDue().subtract(txn.getTotalPaymentAmount()).getFormattedStringValue();
     } catch (CurrencyException ex) {
       throw new BusinessRuleException(ex.getMessage());
     }

@@ -21,10 +21,9 @@ public abstract class MSRTranslator implements IMSRTranslator {
     // for the life of the class.
     try {
       Class c = Class.forName(parser);
-      Object o = c.newInstance();
       // The configured class needs a public no-arg constructor and must implement IMSRTranslator,
       // or the cast fails.
-      translator = (IMSRTranslator) o;
+      translator = (IMSRTranslator) c.newInstance();
     } catch (Exception e) {
       LoggingServices.getCurrent().logMsg("MSRParser failed to create!...");
       LoggingServices.getCurrent().logMsg(e.getMessage());

@@ -4,8 +4,6 @@ import com.zentelio.cr.appmgr.BrowserManager;
 import com.zentelio.cr.customer.Customer;
 import com.zentelio.cr.employee.Employee;
 import com.zentelio.cr.rules.BusinessRuleException;
-import com.zentelio.cr.transaction.CommonTransaction;
-import com.zentelio.cs.store.CMSStore;
 import com.zentelio.cs.tax.CMSTaxHelper;
 
 /**
@@ -31,6 +29,6 @@ public class OperatorCart extends Cart {
   	// Tax is computed with the transaction's own store passed in both store positions.
   	BrowserManager bm = BrowserManager.getInstance();
    	// The transaction's process date is passed so tax is applied as of that date.
-   	CMSTaxHelper.applyTax(bm, txn, (CMSStore)((CommonTransaction)txn).getStore(), (CMSStore)((CommonTransaction)txn).getStore(), (((CommonTransaction)txn).getProcessDate()));
+   	CMSTaxHelper.applyTax(bm, txn, txn.getStore(), txn.getStore(), txn.getProcessDate());
   }
 }

@@ -3,7 +3,6 @@ package com.zentelio.ec.util;
 import com.zentelio.cr.appmgr.BrowserManager;
 import com.zentelio.cr.customer.Customer;
 import com.zentelio.cr.employee.Employee;
-import com.zentelio.cr.item.Item;
 import com.zentelio.cr.pos.POSLineItem;
 import com.zentelio.cr.rules.BusinessRuleException;
 import com.zentelio.cs.item.CMSItem;
@@ -105,7 +104,7 @@ public final class SalesCart extends Cart {
       // An unknown item or a failing item service reaches the caller as the exception it is.
       throw ex;
     }
-    return ((Item) item).getDescription();
+    return item.getDescription();
   }
 
   /**
