@@ -366,35 +366,35 @@ public class KioskServlet extends HttpServlet {
       int command = Integer.parseInt(request.getParameter("command"));
       switch (command) {
 
-        case 1:
+        case CommandKiosk.BUY_MEN_SUIT:
 
           buyMenSuit(request, response);
           break;
-        case 2:
+        case CommandKiosk.BUY_MEN_PANTS:
           buyMenPants(request, response);
           break;
-        case 3:
+        case CommandKiosk.BUY_MEN_TIES:
           buyMenTies(request, response);
           break;
-        case 4:
+        case CommandKiosk.BUY_MEN_SHOES:
           buyMenShoes(request, response);
           break;
-        case 5:
+        case CommandKiosk.BUY_MEN_ACCESSORIES:
           buyMenAccessories(request, response);
           break;
-        case 6:
+        case CommandKiosk.GO_TO_REGISTER:
           goToRegister(request, response);
           break;
-        case 7:
+        case CommandKiosk.NEW_CUSTOMER:
           newCustomer(request, response);
           break;
-        case 8:
+        case CommandKiosk.VIEW_CART:
           viewCart(request, response);
           break;
-        case 9:
+        case CommandKiosk.UPDATE_QUANTITY:
           updateQuantity(request, response);
           break;
-        case 10:
+        case CommandKiosk.PARK_CUSTOMER:
           parkTransaction(request, response);
           break;
         default:
