@@ -39,7 +39,6 @@ public class TransactionParser {
 		// applied.
 		SimpleDateFormat formatter = new SimpleDateFormat(res.getString("MM/dd/yy H:mm"));
 		
-		Date date = null;
 		ArmCurrency amount = null;
 		StringBuffer buf = new StringBuffer();
 		buf.append("<TR><TD colspan=\"2\" align=\"center\">"+txn.getId()+"</TD></TR>");
