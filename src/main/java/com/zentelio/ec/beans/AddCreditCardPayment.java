@@ -4,7 +4,6 @@ import com.zentelio.ec.payment.CreditCardBldr;
 import com.zentelio.ec.servlets.CommandProcessor;
 import com.zentelio.ec.util.MSRTranslator;
 
-
 /**
  * Reads the swiped card data, translates it and stores the built card in the session for the
  * validation page.

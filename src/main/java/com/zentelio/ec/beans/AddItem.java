@@ -8,7 +8,6 @@ import com.zentelio.ec.servlets.CommandProcessor;
 import com.zentelio.ec.util.BarCodeParser;
 import com.zentelio.ec.util.OperatorCart;
 
-
 /**
  * Adds one scanned item to the operator cart, reapplies tax and returns to the add-item page.
  */

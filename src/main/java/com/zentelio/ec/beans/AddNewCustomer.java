@@ -8,7 +8,6 @@ import com.zentelio.ec.servlets.CommandProcessor;
 import com.zentelio.ec.util.OperatorCart;
 import com.zentelio.ec.util.TestEmail;
 
-
 public final class AddNewCustomer extends CommandProcessor {
 
     /**

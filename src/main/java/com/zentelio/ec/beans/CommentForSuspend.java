@@ -4,7 +4,6 @@ import com.zentelio.ec.servlets.CommandProcessor;
 import com.zentelio.ec.servlets.SessionState;
 import com.zentelio.ec.util.OperatorCart;
 
-
 /**
  * Suspends the cart to the register with the operator's comment and returns to the start page.
  */

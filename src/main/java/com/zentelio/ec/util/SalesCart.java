@@ -97,13 +97,8 @@ public final class SalesCart extends Cart {
    * @return String
    */
   public String getItemDescription(String itemID) throws BusinessRuleException {
-    CMSItem item = null;
-    try {
-      item = findByID(itemID);
-    } catch (Exception ex) {
-      // An unknown item or a failing item service reaches the caller as the exception it is.
-      throw ex;
-    }
+    // An unknown item or a failing item service reaches the caller as the exception it is.
+    CMSItem item = findByID(itemID);
     return item.getDescription();
   }
 
